@@ -1,0 +1,14 @@
+// Stand-in for the Flutter engine's PlatformChannel: the method channel "flutter/platform".
+package io.flutter.embedding.engine.systemchannels;
+
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+
+public class PlatformChannel {
+
+    public final MethodChannel channel;
+
+    public PlatformChannel(DartExecutor dartExecutor) {
+        channel = new MethodChannel(dartExecutor, "flutter/platform");
+    }
+}

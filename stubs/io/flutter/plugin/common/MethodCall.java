@@ -1,0 +1,13 @@
+// Stand-in for the Flutter engine's MethodCall: a method name and its arguments, no codec.
+package io.flutter.plugin.common;
+
+public class MethodCall {
+
+    public final String method;
+    public final Object arguments;
+
+    public MethodCall(String method, Object arguments) {
+        this.method = method;
+        this.arguments = arguments;
+    }
+}
