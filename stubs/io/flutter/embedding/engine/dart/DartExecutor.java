@@ -12,22 +12,14 @@ public class DartExecutor {
 
     private final Map<String, MethodChannel.MethodCallHandler> handlers = new HashMap<>();
 
-    /** A later handler for the same channel replaces the earlier one; null removes it. */
-    public synchronized void setMessageHandler(String channel,
-            MethodChannel.MethodCallHandler handler) {
-        if (handler == null) {
-            handlers.remove(channel);
-        } else {
-            handlers.put(channel, handler);
-        }
+    /** A later handler for the same channel replaces the earlier one. */
+    public void setMessageHandler(String channel, MethodChannel.MethodCallHandler handler) {
+        handlers.put(channel, handler);
     }
 
     /** Sends a call from the Dart side; a channel with no handler answers notImplemented. */
     public void send(String channel, MethodCall call, MethodChannel.Result result) {
-        MethodChannel.MethodCallHandler handler;
-        synchronized (this) {
-            handler = handlers.get(channel);
-        }
+        MethodChannel.MethodCallHandler handler = handlers.get(channel);
         if (handler == null) {
             result.notImplemented();
         } else {
