@@ -34,7 +34,8 @@ public final class AsPushPlugin implements FlutterPlugin, MethodChannel.MethodCa
             // Answers "Android " followed by the OS release string, for example "Android 13".
             result.success("Android " + Build.VERSION.RELEASE);
         } else if ("setup".equals(call.method)) {
-            // Nothing to do for "setup".
+            // Nothing to do for "setup" but answer it, so that the Dart side's call completes.
+            result.success(null);
         } else {
             result.notImplemented();
         }

@@ -1,7 +1,6 @@
 package com.cybevex.alstore.push;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cybevex.alstore.MainActivity;
@@ -20,7 +19,8 @@ public class AsPushPluginTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertEquals("Android 15",
                 RecordingResult.send(activity, "as_push", "getPlatformVersion").value);
-        assertFalse(RecordingResult.send(activity, "as_push", "setup").answered);
+        RecordingResult setup = RecordingResult.send(activity, "as_push", "setup");
+        assertTrue(setup.answered && !setup.notImplemented && setup.value == null);
         assertTrue(RecordingResult.send(activity, "as_push", "getChannelInfo").notImplemented);
     }
 }
