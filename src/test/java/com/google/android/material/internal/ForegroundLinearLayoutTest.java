@@ -28,7 +28,7 @@ public class ForegroundLinearLayoutTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     /** Measures, lays out and draws the view at 100x50 with padding 10. */
-    private static void show(c_2 view) {
+    private static void show(ForegroundLinearLayout view) {
         view.setPadding(10, 10, 10, 10);
         view.measure(MeasureSpec.makeMeasureSpec(100, MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(50, MeasureSpec.EXACTLY));
@@ -43,7 +43,7 @@ public class ForegroundLinearLayoutTest {
                 .addAttribute(android.R.attr.foregroundGravity, "fill")
                 .addAttribute(R.attr.foregroundInsidePadding, "false")
                 .build();
-        c_2 view = new c_2(context, attrs);
+        ForegroundLinearLayout view = new ForegroundLinearLayout(context, attrs);
         show(view);
         assertEquals(Gravity.FILL, view.getForegroundGravity());
         assertEquals(new Rect(10, 10, 90, 40), view.getForeground().getBounds());
@@ -51,7 +51,7 @@ public class ForegroundLinearLayoutTest {
 
     @Test
     public void placesSizedForegroundByGravityWithinWholeView() {
-        c_2 view = new c_2(context);
+        ForegroundLinearLayout view = new ForegroundLinearLayout(context);
         GradientDrawable foreground = new GradientDrawable();
         foreground.setSize(20, 10);
         view.setForeground(foreground);
@@ -63,7 +63,7 @@ public class ForegroundLinearLayoutTest {
 
     @Test
     public void removingForegroundDetachesItAndSkipsDrawing() {
-        c_2 view = new c_2(context);
+        ForegroundLinearLayout view = new ForegroundLinearLayout(context);
         ColorDrawable foreground = new ColorDrawable(0xFFFF0000);
         view.setForeground(foreground);
         view.setForeground(null);

@@ -17,38 +17,39 @@ import lib.material.res.values.Styleable;
  * Draws a foreground drawable over its children. The drawable is placed by gravity within either
  * the whole view or its padded area.
  */
-public class c_2 extends g0 {
+public class ForegroundLinearLayout extends g0 {
 
     /** Foreground drawable. */
-    private Drawable p;
+    private Drawable foreground;
 
     /** Area the foreground is laid out in. */
-    private final Rect q = new Rect();
+    private final Rect selfBounds = new Rect();
     /** Bounds the foreground is drawn with. */
-    private final Rect r = new Rect();
+    private final Rect overlayBounds = new Rect();
 
     /** Foreground gravity. */
-    private int s = Gravity.FILL;
+    private int foregroundGravity = Gravity.FILL;
     /** Whether the foreground fills the whole view, padding included. */
-    protected boolean t_2 = true;
+    protected boolean foregroundInsidePadding = true;
     /** Whether the foreground bounds must be recomputed. */
-    boolean u = false;
+    boolean foregroundBoundsChanged = false;
 
-    public c_2(Context context) {
+    public ForegroundLinearLayout(Context context) {
         this(context, null);
     }
 
-    public c_2(Context context, AttributeSet attributeSet) {
+    public ForegroundLinearLayout(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0);
     }
 
-    public c_2(Context context, AttributeSet attributeSet, int defStyle) {
+    public ForegroundLinearLayout(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
 
         TypedArray attrs = e_2.c(context, attributeSet, Styleable.ForegroundLinearLayout,
                 defStyle, 0);
         // The gravity is read before setForeground, which checks it.
-        s = attrs.getInt(Styleable.ForegroundLinearLayout_android_foregroundGravity, s);
+        foregroundGravity = attrs.getInt(Styleable.ForegroundLinearLayout_android_foregroundGravity,
+                foregroundGravity);
         final Drawable foreground = attrs.getDrawable(Styleable.ForegroundLinearLayout_android_foreground);
         if (foreground != null) {
             // setForeground also clears will-not-draw and registers the callback, so assigning the
@@ -56,7 +57,8 @@ public class c_2 extends g0 {
             setForeground(foreground);
         }
 
-        t_2 = attrs.getBoolean(Styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+        foregroundInsidePadding =
+                attrs.getBoolean(Styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
 
         attrs.recycle();
     }
@@ -69,22 +71,18 @@ public class c_2 extends g0 {
         // The foreground is drawn after super.draw so it sits above the children.
         super.draw(canvas);
 
-        if (null != p) {
-            final Drawable foreground = p;
-
+        if (null != foreground) {
             // Bounds are recomputed only after a layout change or a resize marks them dirty, not
             // on every frame.
-            if (u) {
-                u = false;
+            if (foregroundBoundsChanged) {
+                foregroundBoundsChanged = false;
 
-                final Rect selfBounds = q;
-                final Rect contentBounds = r;
                 final int w = getRight() - getLeft();
                 final int h = getBottom() - getTop();
 
-                if (t_2) {
-                    // When t_2 is false, a 100x50 view with padding 10 on each side gives the area
-                    // (10, 10, 90, 40) instead of (0, 0, 100, 50).
+                if (foregroundInsidePadding) {
+                    // When foregroundInsidePadding is false, a 100x50 view with padding 10 on each
+                    // side gives the area (10, 10, 90, 40) instead of (0, 0, 100, 50).
                     selfBounds.set(0, 0, w, h);
                 } else {
                     selfBounds.set(getPaddingLeft(), getPaddingTop(), w - getPaddingRight(),
@@ -93,9 +91,9 @@ public class c_2 extends g0 {
 
                 // Places the drawable at its intrinsic size by gravity; FILL on both axes makes it
                 // take the whole area.
-                Gravity.apply(s, foreground.getIntrinsicWidth(), foreground.getIntrinsicHeight(),
-                        selfBounds, contentBounds);
-                foreground.setBounds(contentBounds);
+                Gravity.apply(foregroundGravity, foreground.getIntrinsicWidth(),
+                        foreground.getIntrinsicHeight(), selfBounds, overlayBounds);
+                foreground.setBounds(overlayBounds);
             }
 
             foreground.draw(canvas);
@@ -110,9 +108,9 @@ public class c_2 extends g0 {
     public void drawableHotspotChanged(float x, float y) {
         super.drawableHotspotChanged(x, y);
 
-        if (null != p) {
+        if (null != foreground) {
             // Passes the touch point on, so hotspot-aware foregrounds follow the touch.
-            p.setHotspot(x, y);
+            foreground.setHotspot(x, y);
         }
     }
 
@@ -122,9 +120,9 @@ public class c_2 extends g0 {
     @Override
     protected void drawableStateChanged() {
         super.drawableStateChanged();
-        if (p != null && p.isStateful()) {
+        if (foreground != null && foreground.isStateful()) {
             // Keeps the foreground's state, such as pressed or focused, in step with the view.
-            p.setState(getDrawableState());
+            foreground.setState(getDrawableState());
         }
     }
 
@@ -133,7 +131,7 @@ public class c_2 extends g0 {
      */
     @Override
     public Drawable getForeground() {
-        return p;
+        return foreground;
     }
 
     /**
@@ -142,7 +140,7 @@ public class c_2 extends g0 {
      */
     @Override
     public int getForegroundGravity() {
-        return s;
+        return foregroundGravity;
     }
 
     /**
@@ -152,8 +150,8 @@ public class c_2 extends g0 {
     public void jumpDrawablesToCurrentState() {
         super.jumpDrawablesToCurrentState();
 
-        if (null != p) {
-            p.jumpToCurrentState();
+        if (null != foreground) {
+            foreground.jumpToCurrentState();
         }
     }
 
@@ -168,7 +166,7 @@ public class c_2 extends g0 {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
         // The OR keeps an earlier request pending, so an unchanged layout does not clear it.
-        u = changed | u;
+        foregroundBoundsChanged = changed | foregroundBoundsChanged;
     }
 
     /**
@@ -180,7 +178,7 @@ public class c_2 extends g0 {
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        u = true;
+        foregroundBoundsChanged = true;
     }
 
     /**
@@ -188,15 +186,15 @@ public class c_2 extends g0 {
      */
     @Override
     public void setForeground(Drawable drawable) {
-        if (p != drawable) {
-            if (p != null) {
+        if (foreground != drawable) {
+            if (foreground != null) {
                 // Detaches the old drawable so its invalidations and scheduled frames no longer
                 // reach this view.
-                p.setCallback(null);
-                unscheduleDrawable(p);
+                foreground.setCallback(null);
+                unscheduleDrawable(foreground);
             }
 
-            p = drawable;
+            foreground = drawable;
 
             if (drawable != null) {
                 // While the view is marked will-not-draw, its own drawing can be skipped and the
@@ -208,7 +206,7 @@ public class c_2 extends g0 {
                     drawable.setState(getDrawableState());
                 }
 
-                if (s == Gravity.FILL) {
+                if (foregroundGravity == Gravity.FILL) {
                     Rect padding = new Rect();
                     drawable.getPadding(padding);
                 }
@@ -226,7 +224,7 @@ public class c_2 extends g0 {
      */
     @Override
     public void setForegroundGravity(int gravity) {
-        if (s != gravity) {
+        if (foregroundGravity != gravity) {
             if ((gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) {
                 // A missing horizontal or vertical part defaults to start or top, so
                 // Gravity.BOTTOM becomes BOTTOM|START.
@@ -236,11 +234,11 @@ public class c_2 extends g0 {
                 gravity |= Gravity.TOP;
             }
 
-            s = gravity;
+            foregroundGravity = gravity;
 
-            if (s == Gravity.FILL && p != null) {
+            if (foregroundGravity == Gravity.FILL && foreground != null) {
                 Rect padding = new Rect();
-                p.getPadding(padding);
+                foreground.getPadding(padding);
             }
 
             requestLayout();
@@ -254,6 +252,6 @@ public class c_2 extends g0 {
     @Override
     protected boolean verifyDrawable(Drawable drawable) {
         // Lets this view accept invalidate and scheduling calls coming from the foreground.
-        return super.verifyDrawable(drawable) || drawable == p;
+        return super.verifyDrawable(drawable) || drawable == foreground;
     }
 }
