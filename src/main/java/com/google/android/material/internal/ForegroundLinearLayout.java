@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
 
-import androidx.appcompat.widget.g0;
+import androidx.appcompat.widget.LinearLayoutCompat;
 
 import lib.material.res.values.Styleable;
 
@@ -17,7 +17,7 @@ import lib.material.res.values.Styleable;
  * Draws a foreground drawable over its children. The drawable is placed by gravity within either
  * the whole view or its padded area.
  */
-public class ForegroundLinearLayout extends g0 {
+public class ForegroundLinearLayout extends LinearLayoutCompat {
 
     /** Foreground drawable. */
     private Drawable foreground;
