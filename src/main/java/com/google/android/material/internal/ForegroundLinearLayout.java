@@ -11,7 +11,7 @@ import android.view.Gravity;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 
-import lib.material.res.values.Styleable;
+import com.google.android.material.R;
 
 /**
  * Draws a foreground drawable over its children. The drawable is placed by gravity within either
@@ -45,12 +45,12 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
     public ForegroundLinearLayout(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
 
-        TypedArray attrs = e_2.c(context, attributeSet, Styleable.ForegroundLinearLayout,
-                defStyle, 0);
+        TypedArray attrs = ThemeEnforcement.obtainStyledAttributes(context, attributeSet,
+                R.styleable.ForegroundLinearLayout, defStyle, 0);
         // The gravity is read before setForeground, which checks it.
-        foregroundGravity = attrs.getInt(Styleable.ForegroundLinearLayout_android_foregroundGravity,
-                foregroundGravity);
-        final Drawable foreground = attrs.getDrawable(Styleable.ForegroundLinearLayout_android_foreground);
+        foregroundGravity = attrs.getInt(
+                R.styleable.ForegroundLinearLayout_android_foregroundGravity, foregroundGravity);
+        final Drawable foreground = attrs.getDrawable(R.styleable.ForegroundLinearLayout_android_foreground);
         if (foreground != null) {
             // setForeground also clears will-not-draw and registers the callback, so assigning the
             // field directly would not show the drawable.
@@ -58,7 +58,7 @@ public class ForegroundLinearLayout extends LinearLayoutCompat {
         }
 
         foregroundInsidePadding =
-                attrs.getBoolean(Styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
+                attrs.getBoolean(R.styleable.ForegroundLinearLayout_foregroundInsidePadding, true);
 
         attrs.recycle();
     }
