@@ -74,7 +74,7 @@ public class ChannelConfig {
         return channelInfo.get().channelCode;
     }
 
-    public static ChannelConfig.ChannelInfo getChannelInfo() {
+    public static ChannelInfo getChannelInfo() {
         return channelInfo.get();
     }
 
@@ -82,22 +82,22 @@ public class ChannelConfig {
      * Used when the APK holds no valid channel entry. Arguments are in the order licence, adCode,
      * channel code.
      */
-    private static final ChannelConfig.ChannelInfo defaultChannel =
-            new ChannelConfig.ChannelInfo("YOUR_LICENCE_ID", "JZG79601", "TG79601");
+    private static final ChannelInfo defaultChannel =
+            new ChannelInfo("YOUR_LICENCE_ID", "JZG79601", "TG79601");
 
-    private static final ValueSupplier<ChannelConfig.ChannelInfo> channelInfo =
+    private static final ValueSupplier<ChannelInfo> channelInfo =
             Suppliers.memoize(Suppliers.synchronizedSupplier(
-                    new ValueSupplier<ChannelConfig.ChannelInfo>() {
+                    new ValueSupplier<ChannelInfo>() {
                         @Override
-                        public ChannelConfig.ChannelInfo get() {
+                        public ChannelInfo get() {
                             // Any exception, or an entry lacking one of the three fields, leaves
                             // the default in place.
-                            ChannelConfig.ChannelInfo defaultInfo = defaultChannel;
+                            ChannelInfo defaultInfo = defaultChannel;
 
                             try {
-                                ChannelConfig.ChannelInfo info = readChannelInfoFromApk();
+                                ChannelInfo info = readChannelInfoFromApk();
                                 Logger.debug("从apk中读取到渠道信息 info: %s", info);
-                                if (ChannelConfig.ChannelInfo.isValid(info)) {
+                                if (ChannelInfo.isValid(info)) {
                                     defaultInfo = info;
                                 }
                             } catch (Exception e) {
@@ -107,19 +107,19 @@ public class ChannelConfig {
                         }
                     }));
 
-    private static ChannelConfig.ChannelInfo readChannelInfoFromApk() {
+    private static ChannelInfo readChannelInfoFromApk() {
         String apkPath = GlobalContext.getApplicationInfo().sourceDir;
         Logger.debug("从apk: %s", apkPath);
         // One name per prefix, in prefix order: index 0 is the channel entry and index 1 the
         // ad-master entry. Either slot is null if absent.
-        String[] channelEntries = ChannelConfig.ChannelInfo.findChannelEntries(apkPath,
+        String[] channelEntries = ChannelInfo.findChannelEntries(apkPath,
                 new String[]{"META-INF/channel_", "META-INF/adm_channel_"});
         // With no channel entry the slot is null, parsing throws, and the channelInfo supplier
         // falls back to the default.
-        ChannelConfig.ChannelInfo channelInfo = ChannelConfig.ChannelInfo.parseChannelInfo(channelEntries[0]);
+        ChannelInfo channelInfo = ChannelInfo.parseChannelInfo(channelEntries[0]);
         // The ad-master id is attached only when a channel entry parsed.
         if (channelInfo != null && !TextUtil.isNullOrEmpty(channelEntries[1])) {
-            channelInfo.adMasterChannelId = ChannelConfig.ChannelInfo.parseAdMasterChannelId(channelEntries[1]);
+            channelInfo.adMasterChannelId = ChannelInfo.parseAdMasterChannelId(channelEntries[1]);
         }
         return channelInfo;
     }
@@ -140,9 +140,9 @@ public class ChannelConfig {
         static boolean isValid(ChannelInfo channelInfo) {
             // All three of licence, adCode and channel code must be non-empty; adMasterChannelId
             // is optional.
-            return channelInfo != null && !TextUtil.isEmpty((CharSequence) channelInfo.licenceId)
-                    && !TextUtil.isEmpty((CharSequence) channelInfo.adCode)
-                    && !TextUtil.isEmpty((CharSequence) channelInfo.channelCode);
+            return channelInfo != null && !TextUtil.isEmpty(channelInfo.licenceId)
+                    && !TextUtil.isEmpty(channelInfo.adCode)
+                    && !TextUtil.isEmpty(channelInfo.channelCode);
         }
 
         /**
@@ -155,10 +155,10 @@ public class ChannelConfig {
             try {
                 int number = 0;
                 zipFile = new ZipFile(apk);
-                Enumeration entries = zipFile.entries();
+                Enumeration<? extends ZipEntry> entries = zipFile.entries();
 
                 while (entries.hasMoreElements()) {
-                    ZipEntry entry = (ZipEntry) entries.nextElement();
+                    ZipEntry entry = entries.nextElement();
                     if (entry != null) {
                         String name = entry.getName();
 
@@ -190,9 +190,9 @@ public class ChannelConfig {
             return result;
         }
 
-        static ChannelConfig.ChannelInfo parseChannelInfo(String channelEntry) {
-            ChannelConfig.ChannelInfo channelInfo = null;
-            if (!TextUtil.isEmpty((CharSequence) channelEntry)) {
+        static ChannelInfo parseChannelInfo(String channelEntry) {
+            ChannelInfo channelInfo = null;
+            if (!TextUtil.isEmpty(channelEntry)) {
                 // Strips the prefix, leaving "adCode;channel;licence". For example,
                 // META-INF/channel_A;B;C gives adCode A, channel B and licence C.
                 channelEntry =
@@ -206,14 +206,14 @@ public class ChannelConfig {
                 String adCode = infoFields[0];
                 String channel = infoFields[1];
                 String licence = infoFields[2];
-                channelInfo = new ChannelConfig.ChannelInfo(licence, adCode, channel);
+                channelInfo = new ChannelInfo(licence, adCode, channel);
             }
 
             return channelInfo;
         }
 
         static String parseAdMasterChannelId(String channelEntry) {
-            if (!TextUtil.isEmpty((CharSequence) channelEntry)) {
+            if (!TextUtil.isEmpty(channelEntry)) {
                 // Everything after the prefix is returned unparsed, so the result is empty when
                 // the name is only the prefix.
                 return channelEntry.substring("META-INF/adm_channel_".length(),
@@ -239,9 +239,9 @@ public class ChannelConfig {
 
         @Override
         public String toString() {
-            return "{" + "licenceId:\'" + this.licenceId + "\',adCode:\'" + this.adCode
-                    + "\',channelCode:\'" + this.channelCode + "\',adMasterChannelId:\'"
-                    + this.adMasterChannelId + "\'" + "}";
+            return "{licenceId:'" + this.licenceId + "',adCode:'" + this.adCode
+                    + "',channelCode:'" + this.channelCode + "',adMasterChannelId:'"
+                    + this.adMasterChannelId + "'}";
         }
     }
 
