@@ -18,32 +18,22 @@ final class ChannelInfoHandler implements MethodChannel.MethodCallHandler {
 
     @Override
     public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
-        String method = methodCall.method;
-        if (method != null) {
-            switch (method.hashCode()) {
-                case -366451941:
-                    // The equals check is needed because different strings can share a hash code.
-                    if (!method.equals("getChannelInfo")) {
-                        break;
-                    }
-
-                    ChannelConfig.ChannelInfo tCInfo = ChannelConfig.getChannelInfo();
-                    JSONObject jsonObject = new JSONObject();
-                    try {
-                        jsonObject.put("lc", tCInfo.licenceId);
-                        jsonObject.put("cc", tCInfo.channelCode);
-                        // The Dart side must read these same short keys: lc is the licence id, cc
-                        // the channel code, cv the client version.
-                        jsonObject.put("cv", ChannelConfig.getClientVersion());
-                    } catch (JSONException e) {
-                        throw new RuntimeException(e);
-                    }
-                    result.success(jsonObject);
-                    return;
+        if ("getChannelInfo".equals(methodCall.method)) {
+            ChannelConfig.ChannelInfo channelInfo = ChannelConfig.getChannelInfo();
+            JSONObject jsonObject = new JSONObject();
+            try {
+                jsonObject.put("lc", channelInfo.licenceId);
+                jsonObject.put("cc", channelInfo.channelCode);
+                // The Dart side must read these same short keys: lc is the licence id, cc
+                // the channel code, cv the client version.
+                jsonObject.put("cv", ChannelConfig.getClientVersion());
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
             }
+            result.success(jsonObject);
+            return;
         }
-        // Reached for a null method name, an unknown method, or a hash match that is not the
-        // expected name.
+        // Reached for a null method name or an unknown method.
         result.notImplemented();
     }
 }
