@@ -25,11 +25,11 @@ public final class AlstoreApplication extends FlutterApplication {
         super.onCreate();
         // The context must be attached before the logging below, because ChannelConfig reads the
         // package manager and the APK path through GlobalContext.
-        GlobalContext.attachContext((Context) this);
+        GlobalContext.attachContext(this);
         GlobalContext.attachApplication(this);
         Log.i("AlstoreApplication",
-                String.format("客户端渠道号: %s", new Object[]{ChannelConfig.getChannelCode()}));
+                String.format("客户端渠道号: %s", ChannelConfig.getChannelCode()));
         Log.i("AlstoreApplication",
-                String.format("客户端cv: %s", new Object[]{ChannelConfig.getClientVersion()}));
+                String.format("客户端cv: %s", ChannelConfig.getClientVersion()));
     }
 }

@@ -11,10 +11,6 @@ import io.flutter.plugin.common.MethodChannel;
  */
 public final class AsPushPlugin implements FlutterPlugin, MethodChannel.MethodCallHandler {
 
-    static {
-        new Companion();
-    }
-
     @Override
     public void onAttachedToEngine(FlutterPlugin.FlutterPluginBinding flutterPluginBinding) {
         MethodChannel channel =
@@ -38,11 +34,6 @@ public final class AsPushPlugin implements FlutterPlugin, MethodChannel.MethodCa
             result.success(null);
         } else {
             result.notImplemented();
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {
         }
     }
 }
