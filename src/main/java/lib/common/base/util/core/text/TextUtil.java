@@ -6,7 +6,7 @@ public final class TextUtil {
     }
 
     public static boolean isNullOrEmpty(String text) {
-        return text == null || text.isEmpty();
+        return isEmpty(text);
     }
 
     public static boolean isEmpty(CharSequence text) {
